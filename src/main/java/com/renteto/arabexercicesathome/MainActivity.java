@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		SavingData.mainActivity = this; // set up the environment to the whole
 										// project
 
-		String destPath = "/data/data/" + getPackageName() + "/databases";
+		String destPath = getApplicationInfo().dataDir + "/databases";
 		File f = new File(destPath);
 		// The copy runs only when the databases directory is missing; an existing directory skips
 		// it.
