@@ -87,6 +87,7 @@ public class womenStartExercices extends Activity {
 
 		// rest time skip button
 		btnSkip = (Button) findViewById(R.id.btnSkip);
+		btnPause = (Button) findViewById(R.id.btnPause);
 		// Found before initExercise runs, since showing the first exercise makes this layout
 		// visible. It stays hidden until a countdown starts.
 		countLayout = (RelativeLayout) findViewById(R.id.count_layout);
@@ -181,6 +182,7 @@ public class womenStartExercices extends Activity {
 		// The button label holds the state: "Pause" means the countdown is running.
 		if ("Pause".equals(btnPause.getText().toString())) {
 		btnPause.setText("Start");
+		countDownTimer.cancel();
 
 	} else{
 		btnPause.setText("Pause");
@@ -389,7 +391,10 @@ public class womenStartExercices extends Activity {
 	
 	private void initTimer() {
 
-		// Only startingTimer calls this, and it sets startTime first.
+		// Only startingTimer calls this, and it sets startTime first. Done starts a new countdown
+		// while the exercise's own still runs, so that one is cancelled first.
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		countDownTimer = new MyCountDownTimer(startTime, interval);
 		// Initial label, e.g. 15000 ms gives "00:15". onTick then replaces it with bare seconds.
 		if (txtRestTime != null)
@@ -478,7 +483,9 @@ public class womenStartExercices extends Activity {
 	private void finishedExerciseActivity() {
 
 		// finish() only schedules closing, so startActivity still runs from here and the workout
-		// is left out of the back stack.
+		// is left out of the back stack. Done can end the plan with the countdown still running.
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		finish();
 		startActivity(new Intent(this, FinishExerciseActivity.class));
 	}
@@ -511,11 +518,17 @@ public class womenStartExercices extends Activity {
 
 		}
 
-		// A rest time of zero means no countdown: the next exercise is displayed at once.
+		// A rest time of zero means no countdown: the next exercise is displayed at once, posted so
+		// that this exercise is counted first and the plan reaches its end.
 		if (restTimeTemp == 0) {
 
 			startTime = 0;
-			nextExercise();
+			imageview.post(new Runnable() {
+				@Override
+				public void run() {
+					nextExercise();
+				}
+			});
 		}
 
 	}
