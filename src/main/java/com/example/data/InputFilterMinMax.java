@@ -26,6 +26,6 @@ public class InputFilterMinMax implements InputFilter {
 				return null;
 		} catch (NumberFormatException e) {
 		}
-		return "";
+		return dest.subSequence(dstart, dend); // refused: the replaced text stays
 	}
 }
