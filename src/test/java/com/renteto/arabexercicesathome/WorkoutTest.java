@@ -3,6 +3,7 @@ package com.renteto.arabexercicesathome;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -66,7 +68,7 @@ public class WorkoutTest {
 	}
 
 	@Test
-	public void skipDoneAndPauseEachMoveThePlanOnce() {
+	public void skipDoneAndPauseEachMoveThePlanOnceAndBackStopsIt() {
 		startWorkout(30);
 		workout.findViewById(R.id.btnSkip).performClick();
 		assertEquals(workout.getString(R.string.exo18), shown());
@@ -88,6 +90,12 @@ public class WorkoutTest {
 		assertEquals("Pause", pause.getText().toString());
 		elapse(30000);
 		assertEquals(workout.getString(R.string.exo20), shown());
+
+		workout.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		elapse(600000);
+		assertTrue(workout.isFinishing());
+		assertNull(shadowOf(workout).getNextStartedActivity());
 	}
 
 	@Test
