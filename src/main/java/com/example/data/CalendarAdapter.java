@@ -41,8 +41,7 @@ public class CalendarAdapter extends BaseAdapter {
 
 	public void refreshDays() {
 		dayString.clear();
-		GregorianCalendar day = (GregorianCalendar) month.clone();
-		day.set(GregorianCalendar.DAY_OF_MONTH, 1);
+		GregorianCalendar day = (GregorianCalendar) month.clone(); // day 1, see the constructor
 		int blanks = (day.get(GregorianCalendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7;
 		for (int i = 0; i < blanks; i++)
 			dayString.add("");

@@ -3,6 +3,7 @@ package com.renteto.arabexercicesathome;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -16,18 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private SettingsActivity openSettings() {
+	private <T extends Activity> T openFromSettings(int entry, Class<T> screen) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.btnSettings).performClick();
-		return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		settings.findViewById(entry).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(settings).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
 	public void difficultyIsSavedAndCancelKeepsIt() {
-		SettingsActivity settings = openSettings();
-		settings.findViewById(R.id.btnDifficulty).performClick();
-		DifficultyActivity difficulty = Robolectric.buildActivity(DifficultyActivity.class,
-				shadowOf(settings).getNextStartedActivity()).setup().get();
+		DifficultyActivity difficulty = openFromSettings(R.id.btnDifficulty, DifficultyActivity.class);
 		RadioGroup group = (RadioGroup) difficulty.findViewById(R.id.radioGroupDifficulty);
 		assertEquals(-1, group.getCheckedRadioButtonId());
 		group.check(R.id.radio_hard);
@@ -45,10 +46,7 @@ public class SettingsTest {
 
 	@Test
 	public void restTimeStaysWithin0To99AndSaves() {
-		SettingsActivity settings = openSettings();
-		settings.findViewById(R.id.btnRestTime).performClick();
-		ChangeRestTimeActivity restTime = Robolectric.buildActivity(ChangeRestTimeActivity.class,
-				shadowOf(settings).getNextStartedActivity()).setup().get();
+		ChangeRestTimeActivity restTime = openFromSettings(R.id.btnRestTime, ChangeRestTimeActivity.class);
 		EditText number = (EditText) restTime.findViewById(R.id.editTextNumber);
 		assertEquals("30", number.getText().toString());
 
