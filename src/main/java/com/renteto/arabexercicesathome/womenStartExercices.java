@@ -454,6 +454,17 @@ public class womenStartExercices extends Activity {
 
 	}
 
+	/** onDestroy: a screen closed any other way stops its countdown and frees its sound ***/
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		if (countDownTimer != null)
+			countDownTimer.cancel();
+		sp.release();
+	}
+
 	/**
 	 * load the workout plan and display its first exercise
 	 * **/

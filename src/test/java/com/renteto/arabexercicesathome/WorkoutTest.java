@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
+	private ActivityController<womenStartExercices> controller;
 	private womenStartExercices workout;
 
 	private void startWorkout(int restTime) {
@@ -29,7 +31,8 @@ public class WorkoutTest {
 		main.findViewById(R.id.btnStart).performClick();
 		areyouready ready = Robolectric.buildActivity(areyouready.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ready.findViewById(R.id.btnGo).performClick();
-		workout = Robolectric.buildActivity(womenStartExercices.class, shadowOf(ready).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(womenStartExercices.class, shadowOf(ready).getNextStartedActivity()).setup();
+		workout = controller.get();
 	}
 
 	private String shown() {
@@ -95,6 +98,14 @@ public class WorkoutTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		elapse(600000);
 		assertTrue(workout.isFinishing());
+		assertNull(shadowOf(workout).getNextStartedActivity());
+	}
+
+	@Test
+	public void destroyedWorkoutStopsItsCountdown() {
+		startWorkout(30);
+		controller.pause().stop().destroy();
+		elapse(600000);
 		assertNull(shadowOf(workout).getNextStartedActivity());
 	}
 
