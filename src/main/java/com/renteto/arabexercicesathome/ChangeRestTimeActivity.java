@@ -71,8 +71,9 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		// The text is parsed on every click, so the field must hold digits here.
-		int timeDefault = Integer.parseInt(String.valueOf(editTextNumber.getText()));
+		// The text is parsed on every click; an empty field counts as timeStart, as on save.
+		String text = String.valueOf(editTextNumber.getText());
+		int timeDefault = text.isEmpty() ? timeStart : Integer.parseInt(text);
 		
 		if (v == btnPlus) {
 			// The bound checks keep the buttons inside the range; at 99, plus leaves 99.

@@ -64,6 +64,9 @@ public class SettingsTest {
 		assertEquals("0", number.getText().toString());
 
 		number.setText("");
+		restTime.findViewById(R.id.buttonPlus).performClick();
+		assertEquals("1", number.getText().toString());
+		number.setText("");
 		restTime.findViewById(R.id.buttonSave).performClick();
 		assertEquals("0", number.getText().toString());
 		assertFalse(restTime.isFinishing());
