@@ -67,6 +67,9 @@ public class MainActivity extends Activity {
 						new FileOutputStream(destPath + "/ExerciseDateDB"));
 			} catch (IOException e) {
 				e.printStackTrace();
+				// Removed again, so the next start retries the copy.
+				new File(destPath + "/ExerciseDateDB").delete();
+				f.delete();
 			}
 		}
 		setReminder();
@@ -146,12 +149,15 @@ public class MainActivity extends Activity {
 		byte[] buffer = new byte[1024];
 		int length;
 		// read returns -1 at the end of the stream, which ends the loop; the streams are closed
-		// only after a full copy.
-		while ((length = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, length);
+		// even when a read or write fails.
+		try {
+			while ((length = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, length);
+			}
+		} finally {
+			inputStream.close();
+			outputStream.close();
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 	@Override
     public void onBackPressed() {
