@@ -73,6 +73,7 @@ public class CalendarView extends Activity {
 	            } while (cursor.moveToNext());
 		  } 
 	    
+		cursor.close();
 		db.close(); 
 		return lstDates;
 	}
