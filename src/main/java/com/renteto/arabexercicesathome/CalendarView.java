@@ -40,12 +40,12 @@ public class CalendarView extends Activity {
 			// run's list.
 			items.clear();
 
-			ArrayList dates = (ArrayList) getAllDates();
+			ArrayList dates = getAllDates();
 			for (int i = 0; i < dates.size(); i++) {
 
 				itemmonth.add(GregorianCalendar.DATE, 1);
 
-				items.add((String) dates.get(i));
+				items.add(dates.get(i));
 			}
 
 			adapter.setItems(items);

@@ -358,7 +358,7 @@ public class womenStartExercices extends Activity {
 		txtExerciseName.setText(exerciseName);
 
 		imageview.setImageResource(getResources().getIdentifier(
-				"" + exerciseLargeImagePath, "drawable", getPackageName()));
+				exerciseLargeImagePath, "drawable", getPackageName()));
 
 		// The cast requires the named drawable to be an animation-list resource. getIdentifier
 		// returns 0 for an unknown name, leaving no drawable to animate.
@@ -398,7 +398,7 @@ public class womenStartExercices extends Activity {
 		countDownTimer = new MyCountDownTimer(startTime, interval);
 		// Initial label, e.g. 15000 ms gives "00:15". onTick then replaces it with bare seconds.
 		if (txtRestTime != null)
-			txtRestTime.setText("00:" + String.valueOf(startTime / 1000));
+			txtRestTime.setText("00:" + startTime / 1000);
 		countDownTimer.start();
 	} // private void initTimer()
 
