@@ -18,8 +18,4 @@ public class Exercise {
 	public String getExerciseLargeImagePath() {
 		return exerciseLargeImagePath;
 	}
-
-	public int getExerciseLength() {
-		return exerciseLength;
-	}
 }

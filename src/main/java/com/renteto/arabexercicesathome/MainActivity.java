@@ -77,7 +77,6 @@ public class MainActivity extends Activity {
 	
 	private void setReminder(){
 		
-	     SavingData.getReminderTime();
          boolean reminderState = SavingData.getReminderState();
 		// Schedules only when the reminder state is false, and then saves it as true, so this runs
 		// once until that state is cleared.

@@ -349,8 +349,6 @@ public class womenStartExercices extends Activity {
 		String exerciseLargeImagePath = currentExercise
 				.getExerciseLargeImagePath();
 
-		currentExercise.getExerciseLength();
-
 		imageview.setVisibility(View.VISIBLE);
 		txtRestTime.setVisibility(View.GONE);
 		btnSkip.setVisibility(View.GONE);
