@@ -109,8 +109,8 @@ public class MainActivity extends Activity {
 			      calendar.add(Calendar.DATE, 1); // move to the next day
 			      alarm_time_in_milisecond = calendar.getTimeInMillis();
 			    }
-				// The interval is 24*60*60*1000 = 86,400,000 ms, so the alarm repeats once a day.
-				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarm_time_in_milisecond, 24*60*60*1000L, pendingIntent);
+				// The alarm repeats once a day.
+				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarm_time_in_milisecond, AlarmManager.INTERVAL_DAY, pendingIntent);
 		}		
 	}
 	
